@@ -1,0 +1,55 @@
+package com.belrelor.mls.domain.entity;
+
+/**
+ * Plain object, not stored by Realm. The three counts are kept independently, and nothing here
+ * enforces allWriteCnt = writeCnt + notWriteCnt.
+ */
+public class MyRecordCategory {
+	public String getTimeCapsuleCd() {
+		return timeCapsuleCd;
+	}
+
+	public void setTimeCapsuleCd(String timeCapsuleCd) {
+	}
+
+	public String getTimeCapsule() {
+		return timeCapsule;
+	}
+
+	public void setTimeCapsule(String timeCapsule) {
+	}
+
+	public int getAllWriteCnt() {
+		return allWriteCnt;
+	}
+
+	public void setAllWriteCnt(int allWriteCnt) {
+	}
+
+	public int getWriteCnt() {
+		return writeCnt;
+	}
+
+	public void setWriteCnt(int writeCnt) {
+	}
+
+	public int getNotWriteCnt() {
+		return notWriteCnt;
+	}
+
+	public void setNotWriteCnt(int notWriteCnt) {
+	}
+
+	private String timeCapsuleCd;
+	private String timeCapsule;
+	private int allWriteCnt;
+	private int writeCnt;
+	private int notWriteCnt;
+
+	public String getPosit() { return posit; }
+
+	public void setPosit(String posit) { }
+
+	private String posit;
+
+}

@@ -1,0 +1,43 @@
+package com.belrelor.mls.domain.entity;
+
+/**
+ * Plain object, not stored by Realm. memNo and storyCo are longs.
+ */
+public class MyStoryProfile {
+
+	private long memNo;
+	private String nickname;
+	private String imageUrl;
+	private long storyCo;
+
+	public void setMemNo(long memNo) {
+	}
+
+	public long getMemNo() {
+		return memNo;
+	}
+
+	public void setNickname(String nickname) {
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setImageUrl(String imageUrl) {
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setStoryCo(long storyCo) {
+	}
+
+	public long getStoryCo() {
+		return storyCo;
+	}
+
+
+
+}

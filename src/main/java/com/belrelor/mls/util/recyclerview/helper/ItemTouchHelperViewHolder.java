@@ -1,0 +1,21 @@
+package com.belrelor.mls.util.recyclerview.helper;
+
+/**
+ * Interface to indicate that an item is both dragged and dismissed is selected/cleared.
+ */
+public interface ItemTouchHelperViewHolder {
+
+    /**
+     * Called when the {@link androidx.recyclerview.widget.ItemTouchHelper} first
+     * registers an item as being moved or swiped.
+     * Implementations should update the item view to indicate it's active state.
+     */
+    void onItemSelected();
+
+    /**
+     * Called  when  the  {@link  androidx.recyclerview.widget.ItemTouchHelper}  has
+     * completed  the  move  or  swipe,  and  the  active  item
+     * state  should  be  cleared.
+     */
+    void onItemClear();
+}
