@@ -52,33 +52,33 @@ public class MainActivity extends Activity implements View.OnClickListener, SCar
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.array.bucket_list_sort);
+		setContentView(R.layout.activity_oauth_main);
 		
-		btn_call_getaccesstoken = (Button) findViewById(R.dimen.HOME_BOARD_ICON_SIZE);
+		btn_call_getaccesstoken = (Button) findViewById(R.id.btn_call_getaccesstoken);
 		btn_call_getaccesstoken.setOnClickListener(this);
 		
-		btn_call_getaccesstokenrt = (Button) findViewById(com.tms.sdk.R.dimen.abc_action_bar_content_inset_material);
+		btn_call_getaccesstokenrt = (Button) findViewById(R.id.btn_call_getaccesstokenrt);
 		btn_call_getaccesstokenrt.setOnClickListener(this);
 		
-		btn_call_getuserinfo = (Button) findViewById(com.tms.sdk.R.dimen.abc_action_bar_default_height_material);
+		btn_call_getuserinfo = (Button) findViewById(R.id.btn_call_getuserinfo);
 		btn_call_getuserinfo.setOnClickListener(this);
 		
-		btn_call_getscope = (Button) findViewById(com.tms.sdk.R.dimen.abc_action_bar_default_padding_end_material);
+		btn_call_getscope = (Button) findViewById(R.id.btn_call_getscope);
 		btn_call_getscope.setOnClickListener(this);
 		
-		btn_call_appcard = (Button) findViewById(R.dimen.HOME_AVATAR_IMAGE_SIZE);
+		btn_call_appcard = (Button) findViewById(R.id.btn_call_appcard);
 		btn_call_appcard.setOnClickListener(this);
 		
-		btn_call_checkaccesstoken = (Button) findViewById(com.tms.sdk.R.dimen.abc_action_bar_content_inset_with_nav);
+		btn_call_checkaccesstoken = (Button) findViewById(R.id.btn_call_checkaccesstoken);
 		btn_call_checkaccesstoken.setOnClickListener(this);
 		
-		btn_call_disagree = (Button) findViewById(com.tms.sdk.R.dimen.abc_action_bar_default_padding_start_material);
+		btn_call_disagree = (Button) findViewById(R.id.btn_call_disagree);
 		btn_call_disagree.setOnClickListener(this);
 		
-		tv_result = (TextView) findViewById(com.tms.sdk.R.dimen.abc_action_bar_overflow_padding_end_material);
-		tv_prefinfo = (TextView) findViewById(com.tms.sdk.R.dimen.abc_action_bar_icon_vertical_padding_material);
+		tv_result = (TextView) findViewById(R.id.tv_result);
+		tv_prefinfo = (TextView) findViewById(R.id.tv_prefinfo);
 		
-		btn_server = (ToggleButton) findViewById(R.dimen.AVATAR_IMAGE_SIZE);
+		btn_server = (ToggleButton) findViewById(R.id.btn_server);
 		
 		SCardManager.getInstance().init(this, true, CLIENTID, CLIENTSECRET, DEVICEINFO, REDIRECTURL);	
 		SCardManager.getInstance().setPrintLog(true);
@@ -120,20 +120,20 @@ public class MainActivity extends Activity implements View.OnClickListener, SCar
 	@Override
 	public void onClick(View v) {
 		
-		if (v.getId() == R.dimen.HOME_BOARD_ICON_SIZE) {				// 이 버튼은 동작 없음
-		} else if (v.getId() == com.tms.sdk.R.dimen.abc_action_bar_content_inset_material) {		// 접근토큰 요청(REFRESHTOKEN)
+		if (v.getId() == R.id.btn_call_getaccesstoken) {				// 이 버튼은 동작 없음
+		} else if (v.getId() == R.id.btn_call_getaccesstokenrt) {		// 접근토큰 요청(REFRESHTOKEN)
 			SCardManager.getInstance().reqGetAccessTokenWithRT(this, SCardManager.getInstance().refreshToken);
-		} else if (v.getId() == com.tms.sdk.R.dimen.abc_action_bar_default_height_material) {		//회원 정보 조회
+		} else if (v.getId() == R.id.btn_call_getuserinfo) {		//회원 정보 조회
 			SCardManager.getInstance().reqGetUserInfo(this);
-		} else if (v.getId() == com.tms.sdk.R.dimen.abc_action_bar_default_padding_end_material) {	// 회원 권한(SCOPE) 확인
+		} else if (v.getId() == R.id.btn_call_getscope) {	// 회원 권한(SCOPE) 확인
 			SCardManager.getInstance().reqGetScope(this);
-		} else if (v.getId() == R.dimen.HOME_AVATAR_IMAGE_SIZE) {	// APPCARD 호출 
+		} else if (v.getId() == R.id.btn_call_appcard) {	// APPCARD 호출 
 			SCardManager.getInstance().callAppCard(this);
-		} else if (v.getId() == com.tms.sdk.R.dimen.abc_action_bar_elevation_material) {	// 비로그인 처리
+		} else if (v.getId() == R.id.btn_call_notlogin) {	// 비로그인 처리
 			retNotLogin();
-		} else if (v.getId() == com.tms.sdk.R.dimen.abc_action_bar_content_inset_with_nav) {	// 접근토큰 유효성 확인
+		} else if (v.getId() == R.id.btn_call_checkaccesstoken) {	// 접근토큰 유효성 확인
 			SCardManager.getInstance().reqCheckAccessToken(this, SCardManager.getInstance().accessToken);
-		} else if (v.getId() == com.tms.sdk.R.dimen.abc_action_bar_default_padding_start_material) {	// 동의서 철회
+		} else if (v.getId() == R.id.btn_call_disagree) {	// 동의서 철회
 			SCardManager.getInstance().reqDisAgree(this, SCardManager.getInstance().accessToken);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.lansabex.nexledger.sdk.bso.apiclient;
 
-import com.lansabex.nexledger.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lansabex.nexledger.sdk.bso.apiclient.vo.AccessTokenVo;
 import com.lansabex.nexledger.sdk.bso.apiclient.vo.AgreementVo;
 import com.lansabex.nexledger.sdk.bso.apiclient.vo.DisagreeInVo;
