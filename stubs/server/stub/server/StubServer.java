@@ -5,8 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -22,11 +24,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -52,6 +56,7 @@ public final class StubServer {
     private static final Map<String, Handler> exact = new ConcurrentHashMap<>();
     private static final Map<String, Handler> prefixes = new ConcurrentHashMap<>();
     private static final List<Runnable> resets = new ArrayList<>();
+    private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private static boolean started;
 
     private StubServer() {
@@ -59,16 +64,21 @@ public final class StubServer {
 
     /** Starts the server unless it runs already, in this JVM or in another process on this machine. */
     public static synchronized void ensureStarted() {
+        // Robolectric loads these classes once more in each of its sandboxes, plain tests once
+        // more: the copy that called last answers, so the state its caller set is what clients see.
+        serving().set(StubServer::exchange);
         if (started) {
             return;
         }
         // Each area's class registers its routes (and its reset) here, one line an area.
+        Bso.register();
+        Status.register();
         try {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-            serve(https, "https");
+            serve(https);
             for (int port : new int[] {80, 8080}) {
-                serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), "http");
+                serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
             }
         } catch (BindException e) {
             // Another process (the app's start, another test run) serves these ports already.
@@ -93,18 +103,31 @@ public final class StubServer {
         resets.add(reset);
     }
 
-    /** Clears the state of every area, back to its seed. */
+    /** Clears the state of every area, back to its seed, and the list of requests. */
     public static synchronized void reset() {
+        requests.clear();
         for (Runnable r : resets) {
             r.run();
         }
     }
 
+    /** "host path" of each request since the start or the last reset, oldest first. */
+    public static List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     /** A seed file of stubs/server/seed/ as JSON. */
     public static JsonElement seed(String name) {
+        return JsonParser.parseString(new String(seedBytes(name), StandardCharsets.UTF_8));
+    }
+
+    /** A seed file of stubs/server/seed/ as it is stored (images and other binary content). */
+    public static byte[] seedBytes(String name) {
         File f = new File(baseDir(), "seed/" + name);
         try (InputStream in = new FileInputStream(f)) {
-            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8));
+            return readAll(in);
         } catch (IOException e) {
             throw new IllegalStateException(f.getPath(), e);
         }
@@ -127,8 +150,16 @@ public final class StubServer {
         return ctx;
     }
 
-    private static void serve(HttpServer server, String scheme) {
-        server.createContext("/", exchange -> exchange(exchange, scheme));
+    /** Where the running server hands each exchange: one holder for the whole JVM. */
+    @SuppressWarnings("unchecked")
+    private static AtomicReference<HttpHandler> serving() {
+        return (AtomicReference<HttpHandler>) System.getProperties()
+                .computeIfAbsent("stub.server.serving", k -> new AtomicReference<HttpHandler>());
+    }
+
+    private static void serve(HttpServer server) {
+        AtomicReference<HttpHandler> serving = serving();
+        server.createContext("/", exchange -> serving.get().handle(exchange));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -137,10 +168,11 @@ public final class StubServer {
         server.start();
     }
 
-    private static void exchange(HttpExchange ex, String scheme) throws IOException {
+    private static void exchange(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            Request req = new Request(ex, scheme);
+            Request req = new Request(ex, ex instanceof HttpsExchange ? "https" : "http");
+            requests.add(req.host + " " + req.path);
             Handler h = find(req.host, req.path);
             reply = h == null ? Reply.status(404, "no route: " + req.host + req.path) : h.handle(req);
         } catch (Exception e) {
