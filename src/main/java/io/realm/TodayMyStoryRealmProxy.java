@@ -669,7 +669,7 @@ public class TodayMyStoryRealmProxy extends com.belrelor.mls.domain.entity.Today
         return this.myStroyListRealmList;
     }
 
-    public void realmSet$myStroyList(RealmList<MyStory> realmList) {
+    public void realmSet$myStroyList(RealmList realmList) {
         if (this.proxyState.isUnderConstruction()) {
             // While the object is under construction and default values are not accepted, list
             // assignments are dropped entirely.

@@ -1,0 +1,44 @@
+package io.realm;
+
+public interface MemberInfoRealmProxyInterface {
+    public int realmGet$memNo();
+    public void realmSet$memNo(int value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$nickname();
+    public void realmSet$nickname(String value);
+    public String realmGet$email();
+    public void realmSet$email(String value);
+    public String realmGet$hp();
+    public void realmSet$hp(String value);
+    public String realmGet$brthdy();
+    public void realmSet$brthdy(String value);
+    public String realmGet$dormancyPeriod();
+    public void realmSet$dormancyPeriod(String value);
+    public String realmGet$acceptTerms();
+    public void realmSet$acceptTerms(String value);
+    public String realmGet$privacyAgr();
+    public void realmSet$privacyAgr(String value);
+    public String realmGet$privacyUse();
+    public void realmSet$privacyUse(String value);
+    public String realmGet$privateCollectYn();
+    public void realmSet$privateCollectYn(String value);
+    public String realmGet$privacySelectYn();
+    public void realmSet$privacySelectYn(String value);
+    public int realmGet$joinStep();
+    public void realmSet$joinStep(int value);
+    public String realmGet$socialType();
+    public void realmSet$socialType(String value);
+    public String realmGet$socialName();
+    public void realmSet$socialName(String value);
+    public String realmGet$dirCd();
+    public void realmSet$dirCd(String value);
+    public String realmGet$useYn();
+    public void realmSet$useYn(String value);
+    public String realmGet$alertMsg();
+    public void realmSet$alertMsg(String value);
+    public String realmGet$statusCd();
+    public void realmSet$statusCd(String value);
+    public String realmGet$confirmYn();
+    public void realmSet$confirmYn(String value);
+}
