@@ -17,6 +17,7 @@ public class CateCode extends RealmObject {
 
     // Does not change the stored value.
     public void setCateCd(String cateCd) {
+        this.cateCd = cateCd;
     }
 
     public String getCodeNm() {
@@ -25,5 +26,6 @@ public class CateCode extends RealmObject {
 
     // Does not change the stored value.
     public void setCodeNm(String codeNm) {
+        this.codeNm = codeNm;
     }
 }

@@ -51,6 +51,7 @@ public class MemberInfo extends RealmObject {
         return memNo;
     }
     public void setMemNo(int memNo) {
+        this.memNo = memNo;
     }
     public String getNickname() { return nickname; }
     public void setNickname(String nickname) { this.nickname = nickname; }

@@ -29,6 +29,7 @@ public class MyRecord extends RealmObject implements Serializable {
 	}
 
 	public void setThemaNo(int themaNo) {
+		this.themaNo = themaNo;
 	}
 
 	private int themaNo;
@@ -38,6 +39,7 @@ public class MyRecord extends RealmObject implements Serializable {
 	}
 
 	public void setTimeCapsuleCd(String timeCapsuleCd) {
+		this.timeCapsuleCd = timeCapsuleCd;
 	}
 
 	private String timeCapsuleCd;
@@ -47,6 +49,7 @@ public class MyRecord extends RealmObject implements Serializable {
 	}
 
 	public void setTimeCapsule(String timeCapsule) {
+		this.timeCapsule = timeCapsule;
 	}
 
 	private String timeCapsule;
@@ -56,6 +59,7 @@ public class MyRecord extends RealmObject implements Serializable {
 	}
 
 	public void setThema(String thema) {
+		this.thema = thema;
 	}
 
 	private String thema;
@@ -65,6 +69,7 @@ public class MyRecord extends RealmObject implements Serializable {
 	}
 
 	public void setQestnNo(String qestnNo) {
+		this.qestnNo = qestnNo;
 	}
 
 	private String qestnNo;
@@ -74,6 +79,7 @@ public class MyRecord extends RealmObject implements Serializable {
 	}
 
 	public void setQestn(String qestn) {
+		this.qestn = qestn;
 	}
 
 	private String qestn;
@@ -83,6 +89,7 @@ public class MyRecord extends RealmObject implements Serializable {
 	}
 
 	public void setWriteYn(String writeYn) {
+		this.writeYn = writeYn;
 	}
 
 	private String writeYn;

@@ -10,6 +10,7 @@ public class MyRecordCategory {
 	}
 
 	public void setTimeCapsuleCd(String timeCapsuleCd) {
+		this.timeCapsuleCd = timeCapsuleCd;
 	}
 
 	public String getTimeCapsule() {
@@ -17,6 +18,7 @@ public class MyRecordCategory {
 	}
 
 	public void setTimeCapsule(String timeCapsule) {
+		this.timeCapsule = timeCapsule;
 	}
 
 	public int getAllWriteCnt() {
@@ -24,6 +26,7 @@ public class MyRecordCategory {
 	}
 
 	public void setAllWriteCnt(int allWriteCnt) {
+		this.allWriteCnt = allWriteCnt;
 	}
 
 	public int getWriteCnt() {
@@ -31,6 +34,7 @@ public class MyRecordCategory {
 	}
 
 	public void setWriteCnt(int writeCnt) {
+		this.writeCnt = writeCnt;
 	}
 
 	public int getNotWriteCnt() {
@@ -38,6 +42,7 @@ public class MyRecordCategory {
 	}
 
 	public void setNotWriteCnt(int notWriteCnt) {
+		this.notWriteCnt = notWriteCnt;
 	}
 
 	private String timeCapsuleCd;
@@ -48,7 +53,9 @@ public class MyRecordCategory {
 
 	public String getPosit() { return posit; }
 
-	public void setPosit(String posit) { }
+	public void setPosit(String posit) {
+		this.posit = posit;
+	}
 
 	private String posit;
 

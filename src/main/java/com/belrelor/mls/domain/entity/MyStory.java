@@ -18,6 +18,7 @@ public class MyStory extends RealmObject {
     }
 
     public void setCRET_DT(long CRET_DT) {
+        this.CRET_DT = CRET_DT;
     }
 
     public int getMemNo() {
@@ -25,6 +26,7 @@ public class MyStory extends RealmObject {
     }
 
     public void setMemNo(int memNo) {
+        this.memNo = memNo;
     }
 
     public String getNickName() {
@@ -32,6 +34,7 @@ public class MyStory extends RealmObject {
     }
 
     public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public int getSntncNo() {
@@ -39,6 +42,7 @@ public class MyStory extends RealmObject {
     }
 
     public void setSntncNo(int sntncNo) {
+        this.sntncNo = sntncNo;
     }
 
     public String getSntncCn() {
@@ -46,6 +50,7 @@ public class MyStory extends RealmObject {
     }
 
     public void setSntncCn(String sntncCn) {
+        this.sntncCn = sntncCn;
     }
 
     public String getSntncCnText() {

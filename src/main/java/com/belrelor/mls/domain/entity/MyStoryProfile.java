@@ -11,6 +11,7 @@ public class MyStoryProfile {
 	private long storyCo;
 
 	public void setMemNo(long memNo) {
+		this.memNo = memNo;
 	}
 
 	public long getMemNo() {
@@ -18,6 +19,7 @@ public class MyStoryProfile {
 	}
 
 	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 
 	public String getNickname() {
@@ -25,6 +27,7 @@ public class MyStoryProfile {
 	}
 
 	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
 	public String getImageUrl() {
@@ -32,6 +35,7 @@ public class MyStoryProfile {
 	}
 
 	public void setStoryCo(long storyCo) {
+		this.storyCo = storyCo;
 	}
 
 	public long getStoryCo() {

@@ -13,18 +13,23 @@ public class RecomTqBox extends RealmObject {
     private long sum;
 
     public void setQestnNo(int qestnNo) {
+        this.qestnNo = qestnNo;
     }
 
     public void setCateCd(String cateCd) {
+        this.cateCd = cateCd;
     }
 
     public void setQestnThema(String qestnThema) {
+        this.qestnThema = qestnThema;
     }
 
     public void setQestnCn(String qestnCn) {
+        this.qestnCn = qestnCn;
     }
 
     public void setSum(long sum) {
+        this.sum = sum;
     }
 
     public int getQestnNo() {

@@ -31,10 +31,18 @@ public class TodayMyStory extends RealmObject implements TodayMyStoryRealmProxyI
   public String getQestnCn(){return realmGet$qestnCn();}
   public RealmList<MyStory> getMyStroyList(){return realmGet$myStroyList();}
 
-    public void setQestnNo(int qestnNo){}
-    public void setQestnThema(String qestnThema){}
-    public void setQestnCn(String qestnCn){}
-    public void setMyStroyList(RealmList<MyStory> myStroyList){}
+    public void setQestnNo(int qestnNo){
+        realmSet$qestnNo(qestnNo);
+    }
+    public void setQestnThema(String qestnThema){
+        realmSet$qestnThema(qestnThema);
+    }
+    public void setQestnCn(String qestnCn){
+        realmSet$qestnCn(qestnCn);
+    }
+    public void setMyStroyList(RealmList<MyStory> myStroyList){
+        realmSet$myStroyList(myStroyList);
+    }
 
     @Override
     public RealmList realmGet$myStroyList() {
