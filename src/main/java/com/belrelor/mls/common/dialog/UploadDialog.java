@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belrelor.mls.editor.R;
-import com.belrelor.mls.editor.utils.LogMLS;
+import com.belrelor.mls.util.Log.LogMLS;
 
 public class UploadDialog extends BaseDialog {
 

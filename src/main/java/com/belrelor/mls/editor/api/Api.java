@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.belrelor.mls.editor.manager.EditorConfigManager;
-import com.belrelor.mls.editor.utils.LogMLS;
-import com.belrelor.mls.editor.utils.preference.PreferenceUtil;
+import com.belrelor.mls.util.Log.LogMLS;
+import com.belrelor.mls.util.preference.PreferenceUtil;
 
 import java.util.HashMap;
 import java.util.Map;

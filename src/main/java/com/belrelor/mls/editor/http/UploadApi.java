@@ -9,8 +9,8 @@ import com.belrelor.mls.common.dialog.UploadDialog;
 import com.belrelor.mls.editor.api.Api;
 import com.belrelor.mls.editor.api.ApiResponse;
 import com.belrelor.mls.editor.model.UploadInfo;
-import com.belrelor.mls.editor.utils.FileUtils;
-import com.belrelor.mls.editor.utils.LogMLS;
+import com.belrelor.mls.util.FileUtil;
+import com.belrelor.mls.util.Log.LogMLS;
 import com.belrelor.mls.editor.utils.ProgressRequestBody;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class UploadApi extends Api {
         new Thread() {
             @Override
             public void run() {
-                String extension = FileUtils.getExtension(path);
+                String extension = FileUtil.getExt(path);
 
                 ObjectNode fileJsonNode = JsonNodeFactory.instance.objectNode();
                 // A type of 0 omits apnFileTpc, and a null extension omits extNm.
