@@ -73,6 +73,7 @@ public final class StubServer {
         // Each area's class registers its routes (and its reset) here, one line an area.
         Bso.register();
         Status.register();
+        Backend.register();
         try {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
