@@ -42,10 +42,13 @@ public final class Backend {
     /** One member: memberInfo and notiConfInfo as the app's UserInfo holds them. */
     public static final class Member {
         public final int memNo;
-        public final String socialId;
+        /** The key of the SNS account the member joined with (mod-social moves it to another key). */
+        public volatile String socialId;
         public final String snsChannel;
         public final JsonObject memberInfo = new JsonObject();
         public final JsonObject notiConfInfo = new JsonObject();
+        /** Keys of the other SNS accounts linked to the member, by socialType (set-social). */
+        public final Map<String, String> linked = new ConcurrentHashMap<>();
         public volatile String apiToken;
         /** When the member left, 0 while a member. */
         public volatile long leftAt;
@@ -125,11 +128,11 @@ public final class Backend {
         return null;
     }
 
-    /** The member who joined with this SNS key and has not left, or null. */
+    /** The member who joined with (or linked) this SNS key and has not left, else the last who left, or null. */
     public static Member bySocialId(String socialId) {
         Member left = null;
         for (Member m : members.values()) {
-            if (m.socialId.equals(socialId)) {
+            if (m.socialId.equals(socialId) || m.linked.containsValue(socialId)) {
                 if (m.leftAt == 0) {
                     return m;
                 }

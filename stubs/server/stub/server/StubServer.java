@@ -74,6 +74,14 @@ public final class StubServer {
         Bso.register();
         Status.register();
         Backend.register();
+        MemberApi.register();
+        CardWebLogin.register();
+        CertSms.register();
+        Naver.register();
+        CommonApi.register();
+        Main2Api.register();
+        MainApi.register();
+        EventApi.register();
         try {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
