@@ -78,6 +78,7 @@ public final class StubServer {
         CardWebLogin.register();
         CertSms.register();
         Naver.register();
+        Facebook.register();
         CommonApi.register();
         Main2Api.register();
         MainApi.register();
