@@ -38,6 +38,7 @@ import com.belrelor.mls.api.Api;
 import com.belrelor.mls.api.impl.AlarmApi;
 import com.belrelor.mls.api.impl.EventApi;
 import com.belrelor.mls.api.model.LaunchPopupInfo;
+import com.belrelor.mls.domain.model.HomeInfoModel;
 import com.belrelor.mls.domain.model.OnResultListener;
 import com.belrelor.mls.domain.model.UserModel;
 import com.belrelor.mls.editor.config.EditorConfiguration;
@@ -52,6 +53,7 @@ import com.belrelor.mls.presentation.fragment.Home3Fragment;
 import com.belrelor.mls.presentation.fragment.MoreTabFragment;
 import com.belrelor.mls.presentation.fragment.MyStoryTabFragment;
 import com.belrelor.mls.presentation.fragment.PopupHomeBrowserFragment;
+import com.belrelor.mls.presentation.fragment.PopupHomeMainQuestionFragment;
 import com.belrelor.mls.presentation.fragment.PopupTutorialFragment;
 import com.belrelor.mls.util.CommonUtil;
 import com.belrelor.mls.util.Log.LogMLS;
@@ -174,6 +176,15 @@ public class HomeActivity extends SuperActivity implements
                 gcmUtil.registGcm(HomeActivity.this);
             }
 
+            // Today's main questions, when the server says the member has not seen them today.
+            new HomeInfoModel().requestPopupInfo(new OnResultListener<Boolean>() {
+                @Override
+                public void onResult(Boolean due) {
+                    if (due && !isFinishing()) {
+                        new PopupHomeMainQuestionFragment().show(getSupportFragmentManager(), TAG);
+                    }
+                }
+            });
         }
 
         //이벤트 팝업을 오늘 날짜에 이미 했는지 안했는지 체크함
