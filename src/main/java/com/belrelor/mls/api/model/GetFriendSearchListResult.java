@@ -20,6 +20,10 @@ public class GetFriendSearchListResult {
     public static class GetFriendSearch {
         private int memNo;
         private int requstTp;
+        private String nickName;
+        private String imgUrl;
+        private String name;
+        private String schulNm;
 
         public int getMemNo() {
             return memNo;
@@ -27,6 +31,22 @@ public class GetFriendSearchListResult {
 
         public int getRequstTp() {
             return requstTp;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSchulNm() {
+            return schulNm;
         }
     }
 }

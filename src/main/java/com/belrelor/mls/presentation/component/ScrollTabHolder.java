@@ -3,6 +3,8 @@ package com.belrelor.mls.presentation.component;
 import android.widget.AbsListView;
 
 public interface ScrollTabHolder {
+
+	void setScrollTop();
 	
 	void adjustScroll(int scrollHeight);
 

@@ -47,7 +47,7 @@ public class PopupBadgeFragment extends AbsResultPopupFragment<Boolean> implemen
         return new PopupBadgeFragment();
     }
 
-    public static AbsResultPopupFragment<Boolean> newInstance(String badgePopupName, String badgePopupContents, String badgePopupImgUrl, String badgePopupType, String badgePopupWord) {
+    public static PopupBadgeFragment newInstance(String badgePopupName, String badgePopupContents, String badgePopupImgUrl, String badgePopupType, String badgePopupWord) {
         final PopupBadgeFragment fragment = new PopupBadgeFragment();
 
         final Bundle args = new Bundle();

@@ -41,7 +41,7 @@ public class PopupBadgeObtainFragment extends AbsResultPopupFragment<Boolean> im
         return new PopupBadgeObtainFragment();
     }
 
-    public static AbsResultPopupFragment<Boolean> newInstance(String badgePopupName, String badgePopupContents, String badgePopupImgUrl, String badgePopupWords) {
+    public static PopupBadgeObtainFragment newInstance(String badgePopupName, String badgePopupContents, String badgePopupImgUrl, String badgePopupWords) {
         final PopupBadgeObtainFragment fragment = new PopupBadgeObtainFragment();
 
         final Bundle args = new Bundle();

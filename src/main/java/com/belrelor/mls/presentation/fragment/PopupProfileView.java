@@ -15,7 +15,7 @@ public class PopupProfileView extends AbsResultPopupFragment<Boolean> {
 
     private String imgUrl = "";
 
-    public static AbsResultPopupFragment<Boolean> newInstance(String imgUrl) {
+    public static PopupProfileView newInstance(String imgUrl) {
         PopupProfileView f = new PopupProfileView();
 
         // The URL is kept in a field, not in the arguments, so an instance re-created by the

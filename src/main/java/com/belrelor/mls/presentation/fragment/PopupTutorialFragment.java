@@ -18,7 +18,7 @@ public class PopupTutorialFragment extends AbsResultPopupFragment<Boolean> imple
     private static final String TAG = PopupTutorialFragment.class.getSimpleName();
     private Bitmap bitmap;
 
-    public static AbsResultPopupFragment<Boolean> newInstance() {
+    public static PopupTutorialFragment newInstance() {
         return new PopupTutorialFragment();
     }
 
