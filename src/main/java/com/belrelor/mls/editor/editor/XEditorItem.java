@@ -23,8 +23,8 @@ public class XEditorItem implements Serializable {
     // These are the values held in mType.
     public static final int TYPE_TEXT = 0;
     public static final int TYPE_IMAGE = 1;
-    public static final int TYPE_MOVIE = 2;
-    public static final int TYPE_VOICE = 3;
+    public static final int TYPE_VIDEO = 2;
+    public static final int TYPE_AUDIO = 3;
 
     private int mType;
     private int mTextAlign;

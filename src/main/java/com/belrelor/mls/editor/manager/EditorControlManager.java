@@ -3,7 +3,7 @@ package com.belrelor.mls.editor.manager;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.belrelor.mls.editor.activity.EditorMainActivity;
+import com.belrelor.mls.editor.activity.EditorActivity;
 import com.belrelor.mls.editor.model.EditorModel;
 
 import java.util.Map;
@@ -54,7 +54,7 @@ public class EditorControlManager {
             }
         }
 
-        model.setEnterType(EditorMainActivity.EDIT_MODE.WRITE.getCode());
+        model.setEnterType(EditorActivity.EDIT_MODE.WRITE.getCode());
 
 
         startWrite(activity, code, model, transition);
@@ -90,7 +90,7 @@ public class EditorControlManager {
             }
         }
 
-        model.setEnterType(EditorMainActivity.EDIT_MODE.MODIFY.getCode());
+        model.setEnterType(EditorActivity.EDIT_MODE.MODIFY.getCode());
         // No transition is passed here, so the FROM_HOME extra is never set for modify.
         startWrite(activity, code, model);
     }

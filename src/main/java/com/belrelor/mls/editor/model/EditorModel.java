@@ -41,6 +41,10 @@ public class EditorModel implements Serializable {
     private boolean speechOff;
     private boolean publishTypeAll;
 
+    public String getEnterType() {
+        return enterType;
+    }
+
     public void setEnterType(String enterType) {
         this.enterType = enterType;
     }
@@ -53,48 +57,96 @@ public class EditorModel implements Serializable {
         this.sympaTp = sympaTp;
     }
 
+    public String getBoardId() {
+        return boardId;
+    }
+
     public void setBoardId(String boardId) {
         this.boardId = boardId;
+    }
+
+    public Integer getContentId() {
+        return contentId;
     }
 
     public void setContentId(Integer contentId) {
         this.contentId = contentId;
     }
 
+    public String getSntncKnd() {
+        return sntncKnd;
+    }
+
     public void setSntncKnd(String sntncKnd) {
         this.sntncKnd = sntncKnd;
+    }
+
+    public Integer getQestnNo() {
+        return qestnNo;
     }
 
     public void setQestnNo(Integer qestnNo) {
         this.qestnNo = qestnNo;
     }
 
+    public String getTitleText() {
+        return titleText;
+    }
+
     public void setTitleText(String titleText) {
         this.titleText = titleText;
+    }
+
+    public String getSampleText() {
+        return sampleText;
     }
 
     public void setSampleText(String sampleText) {
         this.sampleText = sampleText;
     }
 
+    public String getSntncCateCd() {
+        return sntncCateCd;
+    }
+
     public void setSntncCateCd(String sntncCateCd) {
         this.sntncCateCd = sntncCateCd;
+    }
+
+    public String getSntncWritngMth() {
+        return sntncWritngMth;
     }
 
     public void setSntncWritngMth(String sntncWritngMth) {
         this.sntncWritngMth = sntncWritngMth;
     }
 
+    public String getRegQestnYn() {
+        return regQestnYn;
+    }
+
     public void setRegQestnYn(String regQestnYn) {
         this.regQestnYn = regQestnYn;
+    }
+
+    public boolean isDraftOff() {
+        return draftOff;
     }
 
     public void setDraftOff(boolean draftOff) {
         this.draftOff = draftOff;
     }
 
+    public boolean isSpeechOff() {
+        return speechOff;
+    }
+
     public void setSpeechOff(boolean speechOff) {
         this.speechOff = speechOff;
+    }
+
+    public boolean isPublishTypeAll() {
+        return publishTypeAll;
     }
 
     public void setPublishTypeAll(boolean publishTypeAll) {
