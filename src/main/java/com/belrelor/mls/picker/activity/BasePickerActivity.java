@@ -236,21 +236,17 @@ public abstract class BasePickerActivity extends Activity {
     }
 
     /**
-     * True when the camera and the media may be read; otherwise asks for them, and startView
-     * follows once they are granted.
+     * True when the media may be read; otherwise asks for it, and startView follows once it is
+     * granted. The camera is reached through the camera app's intents, which need no permission
+     * of this app.
      */
     public boolean checkPermissionCamera() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-        for (String permission : permissions) {
-            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(permissions, PERMISSION_REQUEST);
-                return false;
-            }
-        }
-        return true;
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+        return false;
     }
 
     @Override
