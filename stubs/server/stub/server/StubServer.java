@@ -74,6 +74,7 @@ public final class StubServer {
         Bso.register();
         Status.register();
         Backend.register();
+        Editor.register();
         try {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
