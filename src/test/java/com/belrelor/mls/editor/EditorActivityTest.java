@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belrelor.mls.editor.activity.EditorActivity;
 import com.belrelor.mls.editor.config.EditorConfiguration;
@@ -39,12 +39,14 @@ public class EditorActivityTest {
     public void writesTodayStory() {
         StubServer.ensureStarted();
         StubServer.reset();
-        PreferenceUtil.build(ApplicationProvider.getApplicationContext());
+        PreferenceUtil.build(RuntimeEnvironment.getApplication());
         Backend.Member member = Backend.join("kakao-1", "K", "Writer");
         member.apiToken = "token-1";
-        // What XenixEditor.setEditConfig and writeMyTodayStory hand to the editor.
+        // What XenixEditor.setEditConfig and writeMyTodayStory hand to the editor. The base URL
+        // is given without XenixEditor's trailing slash: the stand-in server (a JDK HttpServer)
+        // reads a "//path" request line as a host and answers 404.
         EditorConfigManager.getInstance().init(new EditorConfiguration.Builder()
-                .setBaseUrl("https://story.example/").setApiToken("token-1").build());
+                .setBaseUrl("https://story.example").setApiToken("token-1").build());
         Map<String, Object> params = new HashMap<>();
         params.put("sympaTp", "A");
         params.put("sntncKnd", "A02");
