@@ -83,6 +83,7 @@ public final class StubServer {
         Main2Api.register();
         MainApi.register();
         EventApi.register();
+        Editor.register();
         try {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
