@@ -4,13 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsExchange;
-import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -28,17 +25,22 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the servers the app and its SDKs call (none of them can be had here): one in-process
- * server on 127.0.0.1, HTTPS on 443 with the self-signed certificate in server.jks (its names cover
- * every host of the hosts file) and plain HTTP on 80 and 8080 for the http addresses the code names.
+ * HTTP/1.1 server on 127.0.0.1, HTTPS on 443 with the self-signed certificate in server.jks (its
+ * names cover every host of the hosts file) and plain HTTP on 80 and 8080 for the http addresses the
+ * code names. It reads the request target as sent, so a doubled slash after the host
+ * ("https://api.example//path"), which some clients send, still reaches its route.
  * The JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts and trusts it through
  * -Djavax.net.ssl.trustStore=stubs/server/trust.jks (see pom.xml's surefire argLine).
  *
@@ -76,11 +78,10 @@ public final class StubServer {
         Backend.register();
         Editor.register();
         try {
-            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-            serve(https);
+            InetAddress loopback = InetAddress.getLoopbackAddress();
+            listen(sslContext().getServerSocketFactory().createServerSocket(443, 50, loopback), "https");
             for (int port : new int[] {80, 8080}) {
-                serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+                listen(new ServerSocket(port, 50, loopback), "http");
             }
         } catch (BindException e) {
             // Another process (the app's start, another test run) serves these ports already.
@@ -152,42 +153,127 @@ public final class StubServer {
         return ctx;
     }
 
-    /** Where the running server hands each exchange: one holder for the whole JVM. */
+    /**
+     * Where the running server hands each request: one holder for the whole JVM, of JDK types only
+     * (scheme, method, target, headers, body in; status, headers, body out), since each class copy
+     * has its own Request and Reply.
+     */
     @SuppressWarnings("unchecked")
-    private static AtomicReference<HttpHandler> serving() {
-        return (AtomicReference<HttpHandler>) System.getProperties()
-                .computeIfAbsent("stub.server.serving", k -> new AtomicReference<HttpHandler>());
+    private static AtomicReference<Function<Object[], Object[]>> serving() {
+        return (AtomicReference<Function<Object[], Object[]>>) System.getProperties()
+                .computeIfAbsent("stub.server.serving", k -> new AtomicReference<Function<Object[], Object[]>>());
     }
 
-    private static void serve(HttpServer server) {
-        AtomicReference<HttpHandler> serving = serving();
-        server.createContext("/", exchange -> serving.get().handle(exchange));
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
+    private static void listen(ServerSocket server, String scheme) {
+        AtomicReference<Function<Object[], Object[]>> serving = serving();
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        }));
-        server.start();
+        });
+        pool.execute(() -> {
+            while (true) {
+                try {
+                    Socket socket = server.accept();
+                    pool.execute(() -> connection(socket, scheme, serving));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
     }
 
-    private static void exchange(HttpExchange ex) throws IOException {
+    /** One keep-alive connection: requests in, answers out, until the client closes it. */
+    private static void connection(Socket socket, String scheme, AtomicReference<Function<Object[], Object[]>> serving) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            OutputStream out = new BufferedOutputStream(s.getOutputStream());
+            for (String line; (line = readLine(in)) != null; ) {
+                if (line.isEmpty()) {
+                    continue;
+                }
+                String[] start = line.split(" ");
+                Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+                for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+                    int colon = h.indexOf(':');
+                    headers.computeIfAbsent(h.substring(0, colon).trim(), k -> new ArrayList<>()).add(h.substring(colon + 1).trim());
+                }
+                if ("100-continue".equalsIgnoreCase(first(headers, "Expect"))) {
+                    out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                }
+                Object[] reply = serving.get().apply(new Object[] {scheme, start[0], start[1], headers, readBody(in, headers)});
+                int status = (Integer) reply[0];
+                @SuppressWarnings("unchecked")
+                Map<String, String> replyHeaders = (Map<String, String>) reply[1];
+                byte[] body = status == 204 || status == 304 || "HEAD".equals(start[0]) ? new byte[0] : (byte[]) reply[2];
+                StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append(status < 400 ? " OK" : " Error").append("\r\n");
+                for (Map.Entry<String, String> h : replyHeaders.entrySet()) {
+                    head.append(h.getKey()).append(": ").append(h.getValue()).append("\r\n");
+                }
+                head.append("Content-Length: ").append(body.length).append("\r\n\r\n");
+                out.write(head.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(body);
+                out.flush();
+                if ("close".equalsIgnoreCase(first(headers, "Connection"))) {
+                    return;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // The client went away or spoke no HTTP (e.g. a failed TLS handshake): drop the connection.
+        }
+    }
+
+    private static String first(Map<String, List<String>> headers, String name) {
+        List<String> values = headers.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    /** A line of the request head without its CR LF, or null at the end of the stream. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return c == -1 && line.size() == 0 ? null : line.toString(StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBody(InputStream in, Map<String, List<String>> headers) throws IOException {
+        String length = first(headers, "Content-Length");
+        if (length != null) {
+            return in.readNBytes(Integer.parseInt(length));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        if ("chunked".equalsIgnoreCase(first(headers, "Transfer-Encoding"))) {
+            for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; ) {
+                body.write(in.readNBytes(size));
+                readLine(in);
+            }
+            while (!readLine(in).isEmpty()) {
+                // trailer lines
+            }
+        }
+        return body.toByteArray();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object[] exchange(Object[] in) {
         Reply reply;
         try {
-            Request req = new Request(ex, ex instanceof HttpsExchange ? "https" : "http");
+            Request req = new Request((String) in[0], (String) in[1], (String) in[2], (Map<String, List<String>>) in[3], (byte[]) in[4]);
             requests.add(req.host + " " + req.path);
             Handler h = find(req.host, req.path);
             reply = h == null ? Reply.status(404, "no route: " + req.host + req.path) : h.handle(req);
         } catch (Exception e) {
             reply = Reply.status(500, String.valueOf(e));
         }
-        ex.getResponseHeaders().set("Content-Type", reply.contentType);
-        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
-            ex.getResponseHeaders().set(h.getKey(), h.getValue());
-        }
-        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(reply.body);
-        }
+        Map<String, String> headers = new LinkedHashMap<>();
+        headers.put("Content-Type", reply.contentType);
+        headers.putAll(reply.headers);
+        return new Object[] {reply.status, headers, reply.body};
     }
 
     private static Handler find(String host, String path) {
@@ -225,24 +311,23 @@ public final class StubServer {
         public final String path;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final byte[] body;
-        private final HttpExchange exchange;
+        private final Map<String, List<String>> headers;
 
-        Request(HttpExchange ex, String scheme) throws IOException {
-            this.exchange = ex;
+        Request(String scheme, String method, String target, Map<String, List<String>> headers, byte[] body) {
             this.scheme = scheme;
-            this.method = ex.getRequestMethod();
-            String h = ex.getRequestHeaders().getFirst("Host");
+            this.method = method;
+            this.headers = headers;
+            this.body = body;
+            String h = first(headers, "Host");
             this.host = h == null ? "localhost" : h.replaceFirst(":\\d+$", "");
-            this.path = ex.getRequestURI().getRawPath();
-            parseForm(ex.getRequestURI().getRawQuery(), query);
-            try (InputStream in = ex.getRequestBody()) {
-                this.body = readAll(in);
-            }
+            int q = target.indexOf('?');
+            this.path = q < 0 ? target : target.substring(0, q);
+            parseForm(q < 0 ? null : target.substring(q + 1), query);
         }
 
         /** A request header, or null. */
         public String header(String name) {
-            return exchange.getRequestHeaders().getFirst(name);
+            return first(headers, name);
         }
 
         public String text() {
