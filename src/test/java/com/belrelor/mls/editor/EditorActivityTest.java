@@ -42,11 +42,9 @@ public class EditorActivityTest {
         PreferenceUtil.build(RuntimeEnvironment.getApplication());
         Backend.Member member = Backend.join("kakao-1", "K", "Writer");
         member.apiToken = "token-1";
-        // What XenixEditor.setEditConfig and writeMyTodayStory hand to the editor. The base URL
-        // is given without XenixEditor's trailing slash: the stand-in server (a JDK HttpServer)
-        // reads a "//path" request line as a host and answers 404.
+        // What XenixEditor.setEditConfig and writeMyTodayStory hand to the editor.
         EditorConfigManager.getInstance().init(new EditorConfiguration.Builder()
-                .setBaseUrl("https://story.example").setApiToken("token-1").build());
+                .setBaseUrl("https://story.example/").setApiToken("token-1").build());
         Map<String, Object> params = new HashMap<>();
         params.put("sympaTp", "A");
         params.put("sntncKnd", "A02");
