@@ -5,9 +5,11 @@ import android.content.Context;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.android.volley.toolbox.Volley;
 import com.crittercism.app.Crittercism;
 import com.facebook.FacebookSdk;
 import com.belrelor.mls.util.preference.PreferenceUtil;
+import com.navercorp.volleyextensions.volleyer.Volleyer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -15,7 +17,8 @@ import io.realm.Realm;
 
 /**
  * The app's Application: sets up once what the screens use without setting it up themselves
- * (preferences, Realm, the image loader and the Facebook, Adjust and Crittercism SDKs), and keeps
+ * (preferences, Realm, the image loader, the request queue NetworkUtil's Volleyer sends through, and
+ * the Facebook, Adjust and Crittercism SDKs), and keeps
  * the application context for code that has none.
  */
 public class MlsApplication extends Application {
@@ -38,6 +41,7 @@ public class MlsApplication extends Application {
 
         PreferenceUtil.build(this);
         Realm.init(this);
+        Volleyer.volleyer(Volley.newRequestQueue(this)).settings().setAsDefault().done();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         // Library manifests are not merged into this app's, so the Facebook SDK's own start-up
