@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.crittercism.app.Crittercism;
 import com.facebook.FacebookSdk;
@@ -41,7 +42,7 @@ public class MlsApplication extends Application {
 
         PreferenceUtil.build(this);
         Realm.init(this);
-        Volleyer.volleyer(Volley.newRequestQueue(this)).settings().setAsDefault().done();
+        Volleyer.volleyer(Volley.newRequestQueue(this, new HurlStack())).settings().setAsDefault().done();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         // Library manifests are not merged into this app's, so the Facebook SDK's own start-up
